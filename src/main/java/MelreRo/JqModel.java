@@ -131,7 +131,7 @@ public class JqModel extends MWComponentInstance<JqModel>
 	public static void disposeAllInstances()
 	{
 		synchronized(JqModel.class) {
-			for (Disposable i : sInstances) i.dispose();
+			for (Disposable i : sInstances.toArray(new Disposable[0])) i.dispose();
 			sInstances.clear();
 		}
 	}
