@@ -20,6 +20,7 @@ class JqModelTest
 {
 	static final double[] Y = {1, 4, 9, 16, 25, 36, 49, 64};
 	static final double[][] YHAT = {{80.78}, {99.56}, {120.29}};
+	static final double[][] X = {{10, 20}, {11, 19}, {12, 21}, {13, 22}, {14, 24}};
 
 	static void assertClose(double[][] expected, Object actual)
 	{
@@ -56,6 +57,16 @@ class JqModelTest
 		assertClose(YHAT, out[0]);
 		MWException e = assertThrows(MWException.class, () -> model.ES3(1, Y, 0.5, 3, 3, 1, 1, 1, 8, 9));
 		assertTrue(e.getMessage().contains("too many inputs"), e.getMessage());
+	}
+
+	@Test
+	void jingQi() throws Exception
+	{
+		Object[] r = new JqModel().JingQi(7, X, new double[] {1, 3}, 0.5, 2);
+		assertClose(new double[][] {{100}, {98.75}, {108.75}, {115}, {125}}, r[0]);
+		assertClose(new double[][] {{Double.NaN}, {50}, {100}, {100}, {100}}, r[1]);
+		assertClose(new double[][] {{135.62}, {148.32}}, r[2]);
+		assertClose(new double[][] {{38.19}}, r[6]);
 	}
 
 	@Test
