@@ -14,7 +14,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class JqModel extends MWComponentInstance<JqModel>
+public class JqModel extends MWComponentInstance<JqModel> implements JqModelRemote
 {
 	/**
 	 * Tracks all instances of this class so that disposeAllInstances can

@@ -10,6 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.rmi.server.UnicastRemoteObject;
 import java.util.Arrays;
 import java.util.List;
 
@@ -86,5 +87,19 @@ class JqModelTest
 		JqModel.disposeAllInstances();
 		assertThrows(MWException.class, () -> a.ES3(1, Y));
 		assertThrows(MWException.class, () -> b.ES3(1, Y));
+	}
+
+	@Test
+	void overRmi() throws Exception
+	{
+		System.setProperty("java.rmi.server.hostname", "127.0.0.1");
+		JqModel model = new JqModel();
+		JqModelRemote remote = (JqModelRemote) UnicastRemoteObject.exportObject(model, 0);
+		try {
+			assertClose(YHAT, remote.ES3(1, Y, 0.5, 3)[0]);
+			assertClose(new double[][] {{135.62}, {148.32}}, remote.JingQi(3, X, new double[] {1, 3}, 0.5, 2)[2]);
+		} finally {
+			UnicastRemoteObject.unexportObject(model, true);
+		}
 	}
 }
