@@ -41,7 +41,7 @@ public class MWMCR
     public void invoke(List lhs, List rhs, MWFunctionSignature sig) throws MWException
     {
         int n = lhs.size();
-        String call = sig.name + "(" + String.join(",", rhs.stream().map(MWMCR::literal).toList()) + ");";
+        String call = call(sig, rhs) + ";";
         String[] lines = run(n == 0 ? call : "[o{1:" + n + "}] = " + call + " for k = 1:" + n
             + ", x = o{k}; printf('%d %d', size(x)); printf(' %.17g', x); printf('\\n'); end").split("\n");
         for (int k = 0; k < n; k++) {
@@ -57,7 +57,12 @@ public class MWMCR
     /** Calls the function as a deployed program: text arguments, its result displayed on System.out. */
     public void runMain(MWFunctionSignature sig, String[] args) throws MWException
     {
-        System.out.print(run(sig.name + "(" + String.join(", ", Arrays.stream(args).map(MWMCR::literal).toList()) + ")"));
+        System.out.print(run(call(sig, Arrays.asList(args))));
+    }
+
+    private static String call(MWFunctionSignature sig, List<?> args)
+    {
+        return sig.name + "(" + String.join(", ", args.stream().map(MWMCR::literal).toList()) + ")";
     }
 
     public void dispose()
